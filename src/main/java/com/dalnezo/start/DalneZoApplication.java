@@ -17,6 +17,8 @@ public class DalneZoApplication extends Application implements SdkCallback{
 
     public static boolean isInitialized = false;
 
+    public static DalneZoApplication getInstance() { return instance; }
+
 
     @Override
     protected void attachBaseContext(Context base) {

@@ -1,0 +1,14 @@
+package com.dalnezo.common.utils;
+
+import android.util.Log;
+
+public class LogUtil {
+
+    public static void info(String tag, String msg) {
+        Log.i(tag, msg);
+    }
+
+    public static void error(String tag, String msg) {
+        Log.e(tag, msg);
+    }
+}

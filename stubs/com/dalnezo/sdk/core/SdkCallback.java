@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's application callback.
+package com.dalnezo.sdk.core;
+
+public interface SdkCallback {
+}
