@@ -332,19 +332,19 @@ public class GameAdActivity extends Cocos2dxActivity{
     }
 
     /**
-     * appid is only set in isShowPage, which must have run first. A "1" proceeds only with insert
-     * strategy 1 or 2, a "2" only with strategy 2, and any other value always proceeds.
+     * appid is only set in isShowPage. A "1" proceeds only with insert strategy 1 or 2, a "2" only
+     * with strategy 2, and any other value, or none yet, always proceeds.
      */
     public static void showInterstitialAd(String msg) {
         LogUtil.info(TAG, "appid:" + appid + "--" + AdConfig.getInstance().getInsertStrategy());
-        if(appid.equals("1")){
+        if("1".equals(appid)){
             LogUtil.info(TAG, "兜底11:");
             if (AdConfig.getInstance().getInsertStrategy() == 1 || AdConfig.getInstance().getInsertStrategy() == 2){
             }else{
                 return;
             }
             LogUtil.info(TAG, "兜底1:");
-        }else if(appid.equals("2")){
+        }else if("2".equals(appid)){
             LogUtil.info(TAG, "兜底22:");
             if (AdConfig.getInstance().getInsertStrategy() == 2){
             }else{
@@ -688,7 +688,7 @@ public class GameAdActivity extends Cocos2dxActivity{
             // 清空handler队列，并取消轮询
             freeBannerAdHandler.removeCallbacksAndMessages(null);
             //尝试重置轮询时间
-            new Handler().postDelayed(new Runnable() {
+            freeBannerAdHandler.postDelayed(new Runnable() {
                 public void run() {
                     freeShowBannerAd(30000);
                 }

@@ -237,6 +237,8 @@ public class GameAdActivityTest {
         GameAdActivity.isShowPage("1");
         launch();
         assertEquals(2, Collections.frequency(idle(40), NATIVE));
+        GameAdActivity.isShowPage(null); // as before the script has named its page
+        assertEquals(2, Collections.frequency(idle(40), NATIVE));
     }
 
     @Test
