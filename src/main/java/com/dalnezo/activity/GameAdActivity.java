@@ -39,7 +39,7 @@ import org.json.JSONObject;
 
 public class GameAdActivity extends Cocos2dxActivity{
 
-    private static final String TAG = "a";
+    private static final String TAG = "GameAdActivity";
 
     private static GameAdActivity mActivity;
 
@@ -49,7 +49,7 @@ public class GameAdActivity extends Cocos2dxActivity{
 
     private static int bannerErrorRetryCount = 0;
 
-    private static String appid;
+    private static String pageId;
 
 
     /**
@@ -162,7 +162,7 @@ public class GameAdActivity extends Cocos2dxActivity{
     public static String isShowPage(String msg){
         LogUtil.info(TAG, "isShowPage:" + msg);
         // Stores the value that showInterstitialAd(String) compares with "1" and "2".
-        appid = msg;
+        pageId = msg;
         if(AdConfig.getInstance().getPageMode()==1) return "2";
         return "0";
     }
@@ -332,19 +332,19 @@ public class GameAdActivity extends Cocos2dxActivity{
     }
 
     /**
-     * appid is only set in isShowPage. A "1" proceeds only with insert strategy 1 or 2, a "2" only
+     * pageId is only set in isShowPage. A "1" proceeds only with insert strategy 1 or 2, a "2" only
      * with strategy 2, and any other value, or none yet, always proceeds.
      */
     public static void showInterstitialAd(String msg) {
-        LogUtil.info(TAG, "appid:" + appid + "--" + AdConfig.getInstance().getInsertStrategy());
-        if("1".equals(appid)){
+        LogUtil.info(TAG, "pageId:" + pageId + "--" + AdConfig.getInstance().getInsertStrategy());
+        if("1".equals(pageId)){
             LogUtil.info(TAG, "兜底11:");
             if (AdConfig.getInstance().getInsertStrategy() == 1 || AdConfig.getInstance().getInsertStrategy() == 2){
             }else{
                 return;
             }
             LogUtil.info(TAG, "兜底1:");
-        }else if("2".equals(appid)){
+        }else if("2".equals(pageId)){
             LogUtil.info(TAG, "兜底22:");
             if (AdConfig.getInstance().getInsertStrategy() == 2){
             }else{
@@ -412,19 +412,19 @@ public class GameAdActivity extends Cocos2dxActivity{
         }
     }
 
-    private static void showDefaultInterstitialAd(final boolean isGuarunteeShow){
+    private static void showDefaultInterstitialAd(final boolean isGuaranteeShow){
         LogUtil.info(TAG,"展示默认插屏");
         long interstitialCloseTime = SpUtil.getInstance().getLong("interstitial_close_time_millis");
 
         if( AdConfig.getInstance().isRestricted() ){
             // When restricted, the 30 s cooldown after a close applies to guaranteed shows and to
             // any show while locked. Unlocked, non-guaranteed shows ignore it.
-            if( ( isGuarunteeShow || !AdStatus.getInstance().isUnlocked() ) && (System.currentTimeMillis() - interstitialCloseTime)/ 1000L < 30 ){
+            if( ( isGuaranteeShow || !AdStatus.getInstance().isUnlocked() ) && (System.currentTimeMillis() - interstitialCloseTime)/ 1000L < 30 ){
                 return;
             }
         }else{
             // When not restricted, only guaranteed shows wait 30 s after the last close.
-            if( isGuarunteeShow ){
+            if( isGuaranteeShow ){
                 if((System.currentTimeMillis() - interstitialCloseTime)/ 1000L < 30 ){
                     return;
                 }
@@ -876,11 +876,11 @@ public class GameAdActivity extends Cocos2dxActivity{
     }
 
     /**
-     * 免费轮询展示横幅广告，interstitialTime 单位为毫秒
+     * 免费轮询展示横幅广告，bannerTime 单位为毫秒
      */
-    private static void freeShowBannerAd(int interstitialTime) {
+    private static void freeShowBannerAd(int bannerTime) {
         // Periods under 10000 ms start no polling at all. The first attempt comes after 1 s.
-        if (interstitialTime>=10000) {
+        if (bannerTime>=10000) {
             freeBannerAdHandler.postDelayed(new Runnable() {
                 public void run() {
                     try {
@@ -892,7 +892,7 @@ public class GameAdActivity extends Cocos2dxActivity{
                         if (AdConfig.getInstance().getBannerInterval() >= 10) {
                             freeBannerAdHandler.postDelayed(this, AdConfig.getInstance().getBannerInterval() * 1000);
                         } else {
-                            freeBannerAdHandler.postDelayed(this, interstitialTime);
+                            freeBannerAdHandler.postDelayed(this, bannerTime);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -916,7 +916,7 @@ public class GameAdActivity extends Cocos2dxActivity{
                 freeInterstitialHandler.postDelayed(new Runnable(){
                     public void run() {
                         try{
-                            // Going through showInterstitialAd("1") keeps the appid and insert
+                            // Going through showInterstitialAd("1") keeps the page id and insert
                             // strategy checks in force. If it throws, the loop stops.
                             showInterstitialAd("1");
                             freeInterstitialHandler.postDelayed(this, interstitialTime);
