@@ -5,6 +5,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.WindowManager;
 import android.widget.Toast;
@@ -30,6 +31,7 @@ import com.dalnezo.sdk.core.AdParam;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Timer;
 import java.util.TimerTask;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
@@ -293,7 +295,7 @@ public class GameAdActivity extends Cocos2dxActivity{
 
 
     private static void onRefreshBanner(){
-        java.util.Timer t = new java.util.Timer();
+        Timer t = new Timer();
         t.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -806,7 +808,7 @@ public class GameAdActivity extends Cocos2dxActivity{
         super.onCreate(savedInstanceState);
         // The cutout mode field exists from API 28. Short edges lets the game draw into the notch
         // area.
-        if( Build.VERSION.SDK_INT >= 28 ){
+        if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ){
             WindowManager.LayoutParams lp = getWindow().getAttributes();
             lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             getWindow().setAttributes(lp);
@@ -821,9 +823,9 @@ public class GameAdActivity extends Cocos2dxActivity{
     }
 
     private void initAds() {
-        int splashWidth = Math.round( -1.0f );
+        int splashWidth = -1;
         // An eighth of the screen width, e.g. 1080 px gives 135.
-        int leftMargin = Math.round(ScreenUtil.getScreenWidth(mActivity) / 8 );
+        int leftMargin = ScreenUtil.getScreenWidth(mActivity) / 8;
 
         nativeBannerAdPosIds = new ArrayList<>();
         nativeInterstitialAdPosIds = new ArrayList<>();
@@ -836,7 +838,7 @@ public class GameAdActivity extends Cocos2dxActivity{
         // 组装AdParam参数
         adParam = new AdParam.AdParamBuilder()
                 .setOrientation( 0 )
-                .setGravity( 80 )
+                .setGravity( Gravity.BOTTOM )
                 .setOffset( 30 )
                 .setSplashWidth( splashWidth )
                 .setLeftMargin( leftMargin )

@@ -35,7 +35,7 @@ public class DalneZoApplication extends Application implements SdkCallback{
 
 
         // This application object is passed as the SdkCallback for initialization.
-        AdManager.init(this, new com.dalnezo.sdk.core.SdkConfig.Builder()
+        AdManager.init(this, new SdkConfig.Builder()
                         .setChannel(0)
                         .setRequestPermissions(false)
                         .setReleaseMode(true)
