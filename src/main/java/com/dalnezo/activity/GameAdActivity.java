@@ -229,8 +229,6 @@ public class GameAdActivity extends Cocos2dxActivity{
     public static boolean isOpenGameBox(){
         // Only page mode 0 turns this off. Any other mode returns true.
         if(AdConfig.getInstance().getPageMode()==0) return false;
-        if(AdConfig.getInstance().getPageMode()==1) {
-        }
         return true;
     }
 
